@@ -28,11 +28,15 @@ public class ScreensTest {
     static final int[] LAST_VIEWS = {R.id.hiText, R.id.midText, R.id.btnDown};
     static final String STORE = "https://play.google.com/store/apps/";
 
-    // Each screen starts from the intent that the screen before it sent, as in the app.
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    static Intent started(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
+    }
+
+    // Each screen starts from the intent that the screen before it sent, as in the app.
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
     static MainActivity welcome(int lang) throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -61,8 +60,6 @@ public class SplashTest {
         view.performClick();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         ScreensTest.assertClicked(view);
-        Intent intent = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(lang, intent.getIntExtra("lang", 0));
+        assertEquals(lang, ScreensTest.started(splash, MainActivity.class).getIntExtra("lang", 0));
     }
 }

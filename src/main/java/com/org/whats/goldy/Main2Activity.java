@@ -54,9 +54,7 @@ public class Main2Activity extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
                 inter.loadAd(new AdRequest.Builder().build());
             }
-        });
 
-        inter.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 // Reloading after the ad closes means the next tap has a fresh interstitial to

@@ -50,9 +50,7 @@ public class Main3Activity extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
                 inter.loadAd(new AdRequest.Builder().build());
             }
-        });
 
-        inter.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 // Each close requests a new ad, so a later tap or menu selection has one ready.

@@ -52,9 +52,7 @@ public class MainActivity extends AppCompatActivity{
             public void onAdFailedToLoad(int i) {
                 inter.loadAd(new AdRequest.Builder().build());
             }
-        });
 
-        inter.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
                 inter.loadAd(new AdRequest.Builder().build());

@@ -17,6 +17,7 @@ import android.widget.Toast;
  */
 public class Splash extends AppCompatActivity {
     ProgressBar pb;
+    final Handler handler = new Handler();
 
     String packagePartOrg = "com.org";
     String packagePartWhats = ".whats";
@@ -90,7 +91,6 @@ public class Splash extends AppCompatActivity {
             }
         });
 
-        final Handler handler = new Handler();
         // After 4000 ms the progress bar hides and the language dialog appears. The Handler posts
         // to the thread that created it, which here is the UI thread.
         handler.postDelayed(new Runnable() {
@@ -101,5 +101,12 @@ public class Splash extends AppCompatActivity {
             }
         }, 4000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed screen has no window for the pending dialog, so drop the delayed show.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

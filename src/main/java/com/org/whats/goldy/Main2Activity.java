@@ -32,7 +32,7 @@ public class Main2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -63,12 +63,12 @@ public class Main2Activity extends AppCompatActivity {
             }
         });
 
-        txtTop = (TextView)findViewById(R.id.hiText);
-        txtMid = (TextView)findViewById(R.id.midText);
+        txtTop = findViewById(R.id.hiText);
+        txtMid = findViewById(R.id.midText);
 
-        btnNext = (Button)findViewById(R.id.btnNext);
-        btnRate = (Button)findViewById(R.id.btnRate);
-        btnMore = (Button)findViewById(R.id.btnMore);
+        btnNext = findViewById(R.id.btnNext);
+        btnRate = findViewById(R.id.btnRate);
+        btnMore = findViewById(R.id.btnMore);
 
         // This intent is built once and reused for every tap on Next. It carries the lang value
         // read when this screen was created.

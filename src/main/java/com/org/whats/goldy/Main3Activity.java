@@ -30,7 +30,7 @@ public class Main3Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -58,10 +58,10 @@ public class Main3Activity extends AppCompatActivity {
             }
         });
 
-        txtTop = (TextView)findViewById(R.id.hiText);
-        txtMid = (TextView)findViewById(R.id.midText);
+        txtTop = findViewById(R.id.hiText);
+        txtMid = findViewById(R.id.midText);
 
-        btnDown = (Button)findViewById(R.id.btnDown);
+        btnDown = findViewById(R.id.btnDown);
 
         // Values other than 1 or 2 leave the layout's own text. Only 0 shows the failure toast.
         if (lang == 0){

@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -68,12 +68,12 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
-        btnNext = (Button)findViewById(R.id.btnNext);
-        btnRate = (Button)findViewById(R.id.btnRate);
-        btnMore = (Button)findViewById(R.id.btnMore);
+        btnNext = findViewById(R.id.btnNext);
+        btnRate = findViewById(R.id.btnRate);
+        btnMore = findViewById(R.id.btnMore);
 
-        hiText = (TextView)findViewById(R.id.hiText);
-        midText = (TextView)findViewById(R.id.midText);
+        hiText = findViewById(R.id.hiText);
+        midText = findViewById(R.id.midText);
 
         // 0 is the fallback when Splash did not set the extra. Splash sends 1 or 2.
         final int lang = getIntent().getIntExtra("lang", 0);

@@ -41,7 +41,7 @@ public class Splash extends AppCompatActivity {
         }
 
         Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
-        pb = (ProgressBar)findViewById(R.id.progressBar);
+        pb = findViewById(R.id.progressBar);
         final Intent intent = new Intent(Splash.this, MainActivity.class);
 
 
@@ -50,8 +50,8 @@ public class Splash extends AppCompatActivity {
         builder.setView(langView);
         final AlertDialog alertDialog = builder.create();
 
-        final Button btnArab = (Button)langView.findViewById(R.id.btnArab);
-        final Button btnEng = (Button)langView.findViewById(R.id.btnEng);
+        final Button btnArab = langView.findViewById(R.id.btnArab);
+        final Button btnEng = langView.findViewById(R.id.btnEng);
 
         btnArab.setOnClickListener(new View.OnClickListener() {
             @Override

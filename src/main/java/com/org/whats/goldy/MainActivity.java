@@ -40,9 +40,9 @@ public class MainActivity extends AppCompatActivity{
         // literal app ID.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000/0000000000");
         // This is final so the banner's failure listener below can reach it.
-        final AdView madView = findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        madView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         inter = new InterstitialAd(this);
         inter.setAdUnitId(getResources().getString(R.string.interstitial_Id));
@@ -61,10 +61,10 @@ public class MainActivity extends AppCompatActivity{
 
         // Every banner load failure immediately starts one more request with a new builder. There
         // is no retry count or delay.
-        madView.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
-                madView.loadAd(new AdRequest.Builder().build());
+                adView.loadAd(new AdRequest.Builder().build());
             }
         });
 
